@@ -1,0 +1,39 @@
+package com.mivorio.dev540689.app544048.Adapaters.Holder;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivorio.dev540689.app544048.R;
+
+/**
+ * Holder for the app-promotion row inflated from items_apps. The fields stay null if the layout
+ * lacks any of these ids.
+ */
+public class HolderAd extends RecyclerView.ViewHolder {
+
+    public ConstraintLayout cardView;
+    public ImageView iconAd;
+    public TextView nameAd, download;
+    public TextView ratingAd;
+    public RatingBar ratingBarAd;
+    public AppCompatButton install;
+
+    public HolderAd(LayoutInflater inflater, ViewGroup parent) {
+        super(inflater.inflate(R.layout.items_apps, parent, false));
+
+        cardView = itemView.findViewById(R.id.cardView);
+        iconAd = itemView.findViewById(R.id.icon_ad);
+        nameAd = itemView.findViewById(R.id.app_name);
+        download = itemView.findViewById(R.id.app_download);
+        ratingAd = itemView.findViewById(R.id.ratingCount_ad);
+        ratingBarAd = itemView.findViewById(R.id.ratingBar);
+        install = itemView.findViewById(R.id.install);
+    }
+}
