@@ -5,6 +5,7 @@
 package com.mivorio.dev540689.app544048.AdManager.ConsentManager;
 
 import android.app.Activity;
+import android.util.Log;
 
 public class ConsentManager {
 
@@ -12,6 +13,7 @@ public class ConsentManager {
     }
 
     public void setConsentStatus(ConsentStatus consentStatus) {
+        Log.i("ConsentManager", "Consent gathered");
         consentStatus.ConsentSuccessfully("Consent gathered");
     }
 }

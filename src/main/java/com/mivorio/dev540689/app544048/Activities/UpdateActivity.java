@@ -30,6 +30,7 @@ public class UpdateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
+        hideUIFeature();
         TextView textView = findViewById(R.id.toolbar_title);
         textView.setText(R.string.update_now_button);
         RelativeLayout back = findViewById(R.id.back);

@@ -37,7 +37,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public List<AudioFavourite> getFavouriteList() {
         List<AudioFavourite> favourites = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query(TABLE, COLUMNS, null, null, null, null, "rowid")) {
+        try (SQLiteDatabase db = getReadableDatabase();
+             Cursor c = db.query(TABLE, COLUMNS, null, null, null, null, "rowid")) {
             while (c.moveToNext()) {
                 favourites.add(new AudioFavourite(c.getString(0), c.getString(1), c.getString(2),
                         c.getString(3), c.getString(4), c.getString(5)));
@@ -52,11 +53,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i < COLUMNS.length; i++) {
             row.put(COLUMNS[i], values[i]);
         }
-        getWritableDatabase().insert(TABLE, null, row);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.insert(TABLE, null, row);
+        }
     }
 
     public void deleteFavourite(String trackName, String trackName1, String trackName2, String trackName3, String trackName4, String trackPath) {
-        getWritableDatabase().delete(TABLE, String.join(" = ? AND ", COLUMNS) + " = ?",
-                new String[]{trackName, trackName1, trackName2, trackName3, trackName4, trackPath});
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.delete(TABLE, String.join(" = ? AND ", COLUMNS) + " = ?",
+                    new String[]{trackName, trackName1, trackName2, trackName3, trackName4, trackPath});
+        }
     }
 }
