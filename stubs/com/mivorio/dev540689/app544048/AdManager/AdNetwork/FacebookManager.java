@@ -4,69 +4,48 @@
 package com.mivorio.dev540689.app544048.AdManager.AdNetwork;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.mivorio.dev540689.app544048.AdManager.InterfaceAd.Facebook.OnRewardFacebookListener;
-import com.mivorio.dev540689.app544048.AdManager.InterfaceAd.OnAdClosed;
 import com.mivorio.dev540689.app544048.R;
 
-public class FacebookManager {
-    private final StandInNetwork network;
+public class FacebookManager extends StandInNetwork {
+    private OnRewardFacebookListener listener;
 
     public FacebookManager(Activity activity) {
-        network = new StandInNetwork(activity);
+        super(activity);
     }
 
     public void buildBannerFacebook(String unitId) {
-        network.showContainer(R.id.bodyBanner, unitId);
+        showContainer(R.id.bodyBanner, unitId);
     }
 
     public void buildNativeFacebook(String unitId) {
-        network.showContainer(R.id.bodyNative, unitId);
+        showContainer(R.id.bodyNative, unitId);
     }
 
-    public void buildNativeFacebookItemViews(String unitId, FrameLayout frameLayout, RelativeLayout shimmer) {
-        network.showNativeRow(unitId, frameLayout, shimmer);
+    public void buildNativeFacebookItemViews(String unitId, FrameLayout adView, RelativeLayout shimmer) {
+        showNativeRow(unitId, adView, shimmer);
     }
 
     public void buildInterstitialFacebook(String unitId) {
-        network.loadInterstitial(unitId);
-    }
-
-    public void showInterstitial(View view, OnAdClosed onAdClosed) {
-        network.showInterstitial(onAdClosed);
+        loadInterstitial(unitId);
     }
 
     public void buildRewardFacebook(String unitId) {
-        network.loadReward(unitId);
+        loadReward(unitId, () -> listener.onAdRewardLoaded(), message -> listener.onAdRewardFailed(message));
     }
 
     public void setOnRewardFacebookListener(OnRewardFacebookListener listener) {
-        network.setRewardListener(new StandInNetwork.RewardListener() {
-            @Override
-            public void onLoaded() {
-                listener.onAdRewardLoaded();
-            }
-
-            @Override
-            public void onEarned() {
-                listener.onEarnedReward();
-            }
-
-            @Override
-            public void onFailed(String message) {
-                listener.onAdRewardFailed(message);
-            }
-        });
+        this.listener = listener;
     }
 
     public void showRewardVideo() {
-        network.showReward();
+        listener.onEarnedReward();
     }
 
     public void onBannerDestroy() {
-        network.destroy();
+        destroy();
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for an ad network SDK: no SDK and no network. The three network managers hand their
- * calls to it. A request with a unit id shows its container, an interstitial is shown as the
- * app's DialogAd, and a reward video is earned as soon as it is shown.
+ * Stand-in for an ad network SDK: no SDK and no network. The three network managers extend it.
+ * A request with a unit id shows its container, an interstitial is shown as the app's DialogAd,
+ * and a reward video is earned as soon as it is shown.
  */
 package com.mivorio.dev540689.app544048.AdManager.AdNetwork;
 
@@ -15,22 +15,12 @@ import com.mivorio.dev540689.app544048.AdManager.DialogAd;
 import com.mivorio.dev540689.app544048.AdManager.InterfaceAd.OnAdClosed;
 import com.mivorio.dev540689.app544048.R;
 
+import java.util.function.Consumer;
+
 class StandInNetwork {
-    /**
-     * What a reward request answers: loaded, earned or failed, each told in the network's own words.
-     */
-    interface RewardListener {
-        void onLoaded();
-
-        void onEarned();
-
-        void onFailed(String message);
-    }
-
     private final Activity activity;
     private boolean interstitialReady;
     private DialogAd dialogAd;
-    private RewardListener rewardListener;
 
     StandInNetwork(Activity activity) {
         this.activity = activity;
@@ -40,13 +30,6 @@ class StandInNetwork {
         View container = activity.findViewById(id);
         if (container != null && !unitId.isEmpty()) {
             container.setVisibility(View.VISIBLE);
-        }
-    }
-
-    void hideContainer(int id) {
-        View container = activity.findViewById(id);
-        if (container != null) {
-            container.setVisibility(View.GONE);
         }
     }
 
@@ -61,7 +44,7 @@ class StandInNetwork {
         interstitialReady = !unitId.isEmpty();
     }
 
-    void showInterstitial(OnAdClosed onAdClosed) {
+    public void showInterstitial(View view, OnAdClosed onAdClosed) {
         if (!interstitialReady) {
             onAdClosed.onAdClosed();
             return;
@@ -76,31 +59,21 @@ class StandInNetwork {
     /**
      * Answers after the caller returns, since the caller sets its listener just after this call.
      */
-    void loadReward(String unitId) {
+    void loadReward(String unitId, Runnable loaded, Consumer<String> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (rewardListener == null) {
-                return;
-            }
             if (unitId != null && !unitId.isEmpty()) {
-                rewardListener.onLoaded();
+                loaded.run();
             } else {
-                rewardListener.onFailed("No reward unit id");
+                failed.accept("No reward unit id");
             }
         });
     }
 
-    void setRewardListener(RewardListener rewardListener) {
-        this.rewardListener = rewardListener;
-    }
-
-    void showReward() {
-        if (rewardListener != null) {
-            rewardListener.onEarned();
-        }
-    }
-
     void destroy() {
-        hideContainer(R.id.bodyBanner);
+        View banner = activity.findViewById(R.id.bodyBanner);
+        if (banner != null) {
+            banner.setVisibility(View.GONE);
+        }
         if (dialogAd != null) {
             dialogAd.dismiss();
         }
