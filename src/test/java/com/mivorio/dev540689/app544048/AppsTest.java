@@ -28,7 +28,9 @@ public class AppsTest extends AppHost {
     @Test
     public void moreAppsShowTheAppsAndInstallByPackageOrByLink() throws Exception {
         Activity apps = open(click(home(), R.id.home_apps));
+        assertEquals(View.GONE, apps.findViewById(R.id.empty).getVisibility());
         RecyclerView list = list(apps, R.id.recyclerView);
+        assertEquals(View.VISIBLE, list.getVisibility());
         View reader = row(list, 0);
         assertEquals("Audio Reader", text(reader, R.id.app_name));
         assertEquals("10K Downloads", text(reader, R.id.app_download));

@@ -124,6 +124,7 @@ public class ListsTest extends AppHost {
         Config.ONLINE_LINK = serve(null);
         Activity list = open(new Intent(app(), mList1.class));
         waitFor(() -> list.findViewById(R.id.failed).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.failed).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.item_list_shimmer).getVisibility());
 
         Config.ONLINE_LINK = serveStub();
