@@ -107,6 +107,28 @@ public class ListsTest extends AppHost {
     }
 
     @Test
+    public void aRowRecycledFromALockedTrackOpensNoRewardDialogOnceUnlocked() throws Exception {
+        JSONObject json = stub();
+        JSONArray tracks = new JSONArray();
+        for (int i = 0; i < 25; i++) {
+            tracks.put(new JSONObject().put("name", "Track " + i).put("audio", "https://apps.example/" + i + ".mp3").put("locked", i < 12));
+        }
+        Config.ONLINE_LINK = serve(json.put("list0", tracks).put("list1", tracks).toString().getBytes(StandardCharsets.UTF_8));
+        open(launch());
+        for (Class<?> screen : new Class<?>[]{mList.class, mList1.class}) {
+            Activity list = open(new Intent(app(), screen));
+            RecyclerView rows = list.findViewById(R.id.recyclerView);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 800);
+            rows.scrollBy(0, 4000);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                click(list, rows.getChildAt(i));
+            }
+            assertNull(screen.getName(), ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
     public void eachListFavouritesIntoItsOwnStore() throws Exception {
         home();
         Activity list = open(new Intent(app(), mList.class));

@@ -12,12 +12,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.mivorio.dev540689.app544048.Activities.ActivityPrivacy;
+import com.mivorio.dev540689.app544048.Activities.ActivityWebsite;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +33,8 @@ public class SettingsTest extends AppHost {
     @Test
     public void theWebsiteLoadsItsPageDownloadsAndOffersARetryWhenOffline() throws Exception {
         Activity home = home();
-        Activity web = open(click(home, R.id.home_website));
+        Intent website = click(home, R.id.home_website);
+        Activity web = open(website);
         WebView webView = web.findViewById(R.id.myWebView);
         assertEquals("https://apps.example/web/", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, web.findViewById(R.id.relativeLayout).getVisibility());
@@ -47,6 +52,11 @@ public class SettingsTest extends AppHost {
         click(offline, R.id.btnNoConnection);
         assertEquals(View.VISIBLE, offline.findViewById(R.id.myWebView).getVisibility());
         assertEquals("https://apps.example/web/", shadowOf((WebView) offline.findViewById(R.id.myWebView)).getLastLoadedUrl());
+
+        ActivityController<?> rotated = Robolectric.buildActivity(ActivityWebsite.class, website).setup().recreate();
+        WebSettings settings = ((WebView) rotated.get().findViewById(R.id.myWebView)).getSettings();
+        assertTrue(settings.getJavaScriptEnabled());
+        assertTrue(settings.getDomStorageEnabled());
     }
 
     @Test

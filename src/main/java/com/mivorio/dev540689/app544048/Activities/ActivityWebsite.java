@@ -81,16 +81,16 @@ public class ActivityWebsite extends AppCompatActivity {
                 webView.reload();
             }
         });
-        // On recreation the saved WebView state is restored instead of loading again; settings set
-        // in the else branch are applied only on a fresh start.
+        // The settings go on every new WebView; on recreation the saved WebView state is restored
+        // instead of loading again.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setLoadsImagesAutomatically(true);
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
-            webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setLoadWithOverviewMode(true);
-            webView.getSettings().setUseWideViewPort(true);
-            webView.getSettings().setDomStorageEnabled(true);
-            webView.getSettings().setLoadsImagesAutomatically(true);
             checkConnection();
         }
         webView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -168,7 +168,7 @@ public class ActivityWebsite extends AppCompatActivity {
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 // Called repeatedly while loading; show() on each call is harmless because the
-                // dialog stays a single instance, and it closes only at 100.
+                // dialog stays a single instance, and it closes at 100 or when the screen is destroyed.
                 progressBarWeb.setVisibility(View.VISIBLE);
                 progressBarWeb.setProgress(progress);
                 setTitle("Loading...");
@@ -235,6 +235,7 @@ public class ActivityWebsite extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         if (adManager != null) {
             adManager.onDestroyBanner();
         }

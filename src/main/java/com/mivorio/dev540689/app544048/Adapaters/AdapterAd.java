@@ -44,9 +44,9 @@ public class AdapterAd extends RecyclerView.Adapter<HolderAd> {
             final AppsModels model = appModels.get(position);
             holder.nameAd.setText(model.getName());
 
-            // A download value that already contains the word "download" is shown as is; otherwise
-            // " Downloads" is appended, so "10K" becomes "10K Downloads".
-            if (model.getDownload().contains("download")) {
+            // A download value that already contains the word "download", in any case, is shown as
+            // is; otherwise " Downloads" is appended, so "10K" becomes "10K Downloads".
+            if (model.getDownload().toLowerCase().contains("download")) {
                 holder.download.setText(model.getDownload());
             } else {
                 holder.download.setText(model.getDownload() + " Downloads");

@@ -130,6 +130,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     HolderList.trackLocked.setVisibility(View.GONE);
                     HolderList.trackFavourite.setVisibility(View.VISIBLE);
                     HolderList.trackPlay.setVisibility(View.VISIBLE);
+                    HolderList.itemView.setOnClickListener(null);
 
                     HolderList.trackPlay.setOnClickListener(v -> {
                         Utils.setAnimationViews(v);

@@ -126,7 +126,9 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     contentHolder.trackFavourite.setVisibility(View.VISIBLE);
                     contentHolder.trackPlay.setVisibility(View.VISIBLE);
                     // Listeners are set again on every bind because holders are recycled and the
-                    // captured names and position belong to the current row.
+                    // captured names and position belong to the current row; a row recycled from
+                    // a locked one drops its locked-click listener.
+                    contentHolder.itemView.setOnClickListener(null);
                     contentHolder.trackPlay.setOnClickListener(view -> {
                         Utils.setAnimationViews(view);
                         if (onPlayListListener != null) {
