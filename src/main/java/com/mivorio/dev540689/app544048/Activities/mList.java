@@ -113,31 +113,31 @@ public class mList extends AppCompatActivity {
         recyclerShimmer.setVisibility(View.GONE);
         recyclerView.setAdapter(buildAdapter(getPlayList(), new OnPlayListListener() {
             @Override
-            public void onPlayListItemsClick(View views, String titleTracks, String artistName, String albumID,
-                                             String duration, String datePost, String urlPlay, int position) {
+            public void onPlayListItemsClick(View view, String trackName, String trackName1, String trackName2,
+                                             String trackName3, String trackName4, String trackPath, int position) {
                 Intent mIntent = new Intent(getApplicationContext(), ActivityPlayer2.class);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE", titleTracks);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE1", artistName);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE2", albumID);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE3", duration);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE4", datePost);
-                mIntent.putExtra("EXTRA_AUDIO", urlPlay);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE", trackName);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE1", trackName1);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE2", trackName2);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE3", trackName3);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE4", trackName4);
+                mIntent.putExtra("EXTRA_AUDIO", trackPath);
                 mIntent.putExtra("EXTRA_POSITION", position);
                 mIntent.putExtra("EXTRA", true);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                adManager.showInterstitial(views, () -> startActivity(mIntent));
+                adManager.showInterstitial(view, () -> startActivity(mIntent));
             }
 
             @Override
-            public void onPlayListLocked(View views, String titleTracks, String artistName, String albumID,
-                                         String duration, String datePost, int position) {
-                buildLockedDialog(titleTracks, artistName, albumID, duration, datePost, position);
+            public void onPlayListLocked(View view, String trackName, String trackName1, String trackName2,
+                                         String trackName3, String trackName4, int position) {
+                buildLockedDialog(trackName, trackName1, trackName2, trackName3, trackName4, position);
             }
         }));
     }
 
-    private void buildLockedDialog(String titles, String artistName, String albumID, String duration,
-                                   String datePost, int position) {
+    private void buildLockedDialog(String trackName, String trackName1, String trackName2, String trackName3,
+                                   String trackName4, int position) {
         View view = getLayoutInflater().inflate(R.layout.dialog_video, null);
         AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.popAlert).setView(view).setCancelable(false).create();
         alertDialog.show();
@@ -158,7 +158,7 @@ public class mList extends AppCompatActivity {
 
             @Override
             public void onAdapterEarnedReward() {
-                prefSettings.setAudioRewardVideo(titles, artistName, albumID, duration, datePost, position);
+                prefSettings.setAudioRewardVideo(trackName, trackName1, trackName2, trackName3, trackName4, position);
                 buildingListTracks();
                 alertDialog.dismiss();
             }

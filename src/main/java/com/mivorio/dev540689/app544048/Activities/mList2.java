@@ -208,19 +208,19 @@ public class mList2 extends AppCompatActivity {
 
         adapterList.setOnPlayListListener(new OnPlayListListener() {
             @Override
-            public void onPlayListItemsClick(View views, String titleTracks, String artistName,
-                                             String albumID, String duration, String datePost,
-                                             String urlPlay, int position) {
+            public void onPlayListItemsClick(View view, String trackName, String trackName1,
+                                             String trackName2, String trackName3, String trackName4,
+                                             String trackPath, int position) {
 
                 Intent mIntent = new Intent(getApplicationContext(), ActivityPlayer2.class);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE", titleTracks);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE", trackName);
 
-                mIntent.putExtra("EXTRA_AUDIO_TITLE1", artistName);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE2", albumID);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE3", duration);
-                mIntent.putExtra("EXTRA_AUDIO_TITLE4", datePost);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE1", trackName1);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE2", trackName2);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE3", trackName3);
+                mIntent.putExtra("EXTRA_AUDIO_TITLE4", trackName4);
 
-                mIntent.putExtra("EXTRA_AUDIO", urlPlay);
+                mIntent.putExtra("EXTRA_AUDIO", trackPath);
                 mIntent.putExtra("EXTRA_POSITION", position);
                 mIntent.putExtra("EXTRA", isListOnline);
                 // CLEAR_TOP reuses an ActivityPlayer2 that is already on the back stack and closes
@@ -230,7 +230,7 @@ public class mList2 extends AppCompatActivity {
                 if (adManager != null) {
                     // The player opens only once the interstitial callback fires. With an interval
                     // set, that happens right away on the calls that show no ad.
-                    adManager.showInterstitial(views, () -> startActivity(mIntent));
+                    adManager.showInterstitial(view, () -> startActivity(mIntent));
                 } else {
                     startActivity(mIntent);
                 }
@@ -238,9 +238,9 @@ public class mList2 extends AppCompatActivity {
             }
 
             @Override
-            public void onPlayListLocked(View views, String titleTracks, String artistName,
-                                         String albumID, String duration, String datePost, int position) {
-                buildLockedDialog(titleTracks, artistName, albumID, duration, datePost, position);
+            public void onPlayListLocked(View view, String trackName, String trackName1,
+                                         String trackName2, String trackName3, String trackName4, int position) {
+                buildLockedDialog(trackName, trackName1, trackName2, trackName3, trackName4, position);
             }
         });
     }
@@ -278,8 +278,8 @@ public class mList2 extends AppCompatActivity {
      * The reward-unlock dialog cannot be cancelled by back or outside taps. It closes only through
      * the close button, a failed reward, or an earned reward.
      */
-    private void buildLockedDialog(String titles, String artistName, String albumID,
-                                   String duration, String datePost, int positions) {
+    private void buildLockedDialog(String trackName, String trackName1, String trackName2,
+                                   String trackName3, String trackName4, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mList2.this, R.style.popAlert);
         View view = getLayoutInflater().inflate(R.layout.dialog_video, null);
         builder.setView(view).setCancelable(false);
@@ -338,7 +338,7 @@ public class mList2 extends AppCompatActivity {
                 public void onAdapterEarnedReward() {
                     // Once the reward is saved, the list is rebuilt so that the item shows as
                     // unlocked.
-                    prefSettings.setAudioRewardVideo(titles, artistName, albumID, duration, datePost, positions);
+                    prefSettings.setAudioRewardVideo(trackName, trackName1, trackName2, trackName3, trackName4, position);
 
                     if (!playList.isEmpty()) {
                         buildingListTracks(playList);
