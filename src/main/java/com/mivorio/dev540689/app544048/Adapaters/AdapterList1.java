@@ -72,9 +72,6 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The model is fetched before the type switch, so an ad row still needs a valid entry in
-        // audioModels at the same position.
-        AudioModels models = audioModels.get(position);
         switch (holder.getItemViewType()) {
             case AD_TYPE:
                 HolderNative bannerNativeHolder = (HolderNative) holder;
@@ -87,27 +84,27 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
             case CONTENT_TYPE:
                 HolderList contentHolder = (HolderList) holder;
-                String trackName1 = audioModels.get(position).getTrackName();
-                String trackName2 = audioModels.get(position).getTrackName1();
-                String trackName3 = audioModels.get(position).getTrackName2();
-                String trackName4 = audioModels.get(position).getTrackName3();
-                String trackName5 = audioModels.get(position).getTrackName4();
-                String trackName6 = audioModels.get(position).getTrackPath();
+                String trackName = audioModels.get(position).getTrackName();
+                String trackName1 = audioModels.get(position).getTrackName1();
+                String trackName2 = audioModels.get(position).getTrackName2();
+                String trackName3 = audioModels.get(position).getTrackName3();
+                String trackName4 = audioModels.get(position).getTrackName4();
+                String trackPath = audioModels.get(position).getTrackPath();
                 boolean isLocked = audioModels.get(position).isLocked();
 
-                contentHolder.trackTitle.setText(trackName1);
-                contentHolder.trackTitle1.setText(trackName2);
-                contentHolder.trackTitle2.setText(trackName3);
-                contentHolder.trackTitle3.setText(trackName4);
+                contentHolder.trackTitle.setText(trackName);
+                contentHolder.trackTitle1.setText(trackName1);
+                contentHolder.trackTitle2.setText(trackName2);
+                contentHolder.trackTitle3.setText(trackName3);
 
-                Glide.with(context).load(models.getTrackName4()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                Glide.with(context).load(trackName4).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.drawable.progress)
                         .into(contentHolder.trackTitle4);
 
                 // A track counts as premium only when its model is locked and the stored reward
                 // value for these names differs from this position; a stored value equal to the
                 // position unlocks it.
-                boolean trackPremium = prefSettings.getAudioRewardVideo(trackName1, trackName2, trackName3, trackName4, trackName5, position) != position && isLocked;
+                boolean trackPremium = prefSettings.getAudioRewardVideo(trackName, trackName1, trackName2, trackName3, trackName4, position) != position && isLocked;
 
                 if (trackPremium) {
                     contentHolder.trackLocked.setVisibility(View.VISIBLE);
@@ -118,7 +115,7 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     contentHolder.itemView.setOnClickListener(view -> {
                         Utils.setAnimationViews(view);
                         if (onPlayListListener != null) {
-                            onPlayListListener.onPlayListLocked(view, trackName1, trackName2, trackName3, trackName4, trackName5, position);
+                            onPlayListListener.onPlayListLocked(view, trackName, trackName1, trackName2, trackName3, trackName4, position);
                         }
                     });
                 } else {
@@ -132,7 +129,7 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     contentHolder.trackPlay.setOnClickListener(view -> {
                         Utils.setAnimationViews(view);
                         if (onPlayListListener != null) {
-                            onPlayListListener.onPlayListItemsClick(view, trackName1, trackName2, trackName3, trackName4, trackName5, trackName6, position);
+                            onPlayListListener.onPlayListItemsClick(view, trackName, trackName1, trackName2, trackName3, trackName4, trackPath, position);
                         }
                     });
 
@@ -140,22 +137,22 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Utils.setAnimationViews(view);
                         // The favourite state is read from the database at click time, not kept on
                         // the holder, so the toggle follows whatever the database holds now.
-                        if (isBookmarked(trackName1, trackName6)) {
+                        if (isBookmarked(trackName, trackPath)) {
                             contentHolder.trackFavourite.setImageResource(R.drawable.ic_favorite_border);
                             favouriteList1 = databaseHelperFav.getFavouriteList();
-                            databaseHelperFav.deleteFavourite(trackName1, trackName2, trackName3, trackName4, trackName5, trackName6);
-                            Toast.makeText(context, context.getString(R.string.remove_favourite) + " " + trackName1 + " " + context.getString(R.string.remove_favourite_from), Toast.LENGTH_SHORT).show();
+                            databaseHelperFav.deleteFavourite(trackName, trackName1, trackName2, trackName3, trackName4, trackPath);
+                            Toast.makeText(context, context.getString(R.string.remove_favourite) + " " + trackName + " " + context.getString(R.string.remove_favourite_from), Toast.LENGTH_SHORT).show();
                         } else {
                             favouriteList1 = databaseHelperFav.getFavouriteList();
                             contentHolder.trackFavourite.setImageResource(R.drawable.ic_favorite);
-                            databaseHelperFav.addFavourite(trackName1, trackName2, trackName3, trackName4, trackName5, trackName6);
-                            Toast.makeText(context, context.getString(R.string.add_favourite) + " " + trackName1 + " " + context.getString(R.string.add_favourite_to), Toast.LENGTH_SHORT).show();
+                            databaseHelperFav.addFavourite(trackName, trackName1, trackName2, trackName3, trackName4, trackPath);
+                            Toast.makeText(context, context.getString(R.string.add_favourite) + " " + trackName + " " + context.getString(R.string.add_favourite_to), Toast.LENGTH_SHORT).show();
                         }
                     });
 
                     // The icon has to be set on each bind as well, or a recycled holder would keep
                     // the previous row's heart state.
-                    if (isBookmarked(trackName1, trackName6)) {
+                    if (isBookmarked(trackName, trackPath)) {
                         contentHolder.trackFavourite.setImageResource(R.drawable.ic_favorite);
                     } else {
                         contentHolder.trackFavourite.setImageResource(R.drawable.ic_favorite_border);
@@ -182,13 +179,12 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * with the second, without a separator. For example, "ab" + "c" and "a" + "bc" give the same
      * key. It returns false when the list is null or empty.
      */
-    private boolean isBookmarked(String track1, String track2) {
+    private boolean isBookmarked(String trackName, String trackPath) {
         boolean isFavorite = false;
         favouriteList1 = databaseHelperFav.getFavouriteList();
         if (favouriteList1 != null) {
             for (int i = 0; i < favouriteList1.size(); i++) {
-                AudioFavourite audioFavourit = favouriteList1.get(i);
-                if (audioFavourit.getALlFavourite().equals(track1 + track2)) {
+                if (favouriteList1.get(i).getALlFavourite().equals(trackName + trackPath)) {
                     isFavorite = true;
                 }
             }
