@@ -70,8 +70,6 @@ public class AdapterFavourite extends RecyclerView.Adapter<HolderListFavourite> 
         String track4 = favouriteList.get(position).getTrackName4();
         String trackPath = favouriteList.get(position).getTrackPath();
 
-        AudioFavourite m = favouriteList.get(position);
-
         holder.trackTitle.setText(track);
         holder.trackTitle1.setText(track1);
         holder.trackTitle2.setText(track2);
@@ -80,7 +78,7 @@ public class AdapterFavourite extends RecyclerView.Adapter<HolderListFavourite> 
         // The fifth track name is loaded by Glide as an image source into trackTitle4; a failed
         // load shows the progress drawable.
         Glide.with(activity)
-                .load(m.getTrackName4())
+                .load(track4)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.progress).into(holder.trackTitle4);
 
@@ -122,7 +120,7 @@ public class AdapterFavourite extends RecyclerView.Adapter<HolderListFavourite> 
 
             slideDown(ac.findViewById(R.id.dialog_card_view_timer));
             ObjectAnimator.ofFloat(lytDialogTimer, View.ALPHA, 1.0f, 0.1f).setDuration(300).start();
-            (new Handler(Looper.getMainLooper())).postDelayed(() -> lytDialogTimer.setVisibility(View.GONE), 300);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> lytDialogTimer.setVisibility(View.GONE), 300);
         }
     }
 

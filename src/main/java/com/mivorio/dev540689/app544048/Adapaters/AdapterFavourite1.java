@@ -53,15 +53,13 @@ public class AdapterFavourite1 extends RecyclerView.Adapter<HolderListFavourite>
         String track4 = favouriteList.get(position).getTrackName4();
         String trackPath = favouriteList.get(position).getTrackPath();
 
-        AudioFavourite m = favouriteList.get(position);
-
         holder.trackTitle.setText(track);
         holder.trackTitle1.setText(track1);
         holder.trackTitle2.setText(track2);
         holder.trackTitle3.setText(track3);
 
         Glide.with(activity)
-                .load((m.getTrackName4()))
+                .load(track4)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.progress).into(holder.trackTitle4);
 

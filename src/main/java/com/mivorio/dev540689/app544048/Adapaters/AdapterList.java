@@ -75,18 +75,17 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             case AD_TYPE:
 
-                HolderNative HolderNative = ((HolderNative) holder);
+                HolderNative holderNative = (HolderNative) holder;
 
                 // Without an available native network the ad row is left unbuilt.
                 if (adManager.isNativeNetworkAvailable()) {
-                    adManager.buildNativeRecyclerview(HolderNative.templateView, HolderNative.frameLayout, HolderNative.shimmer, HolderNative.bodyNative);
+                    adManager.buildNativeRecyclerview(holderNative.templateView, holderNative.frameLayout, holderNative.shimmer, holderNative.bodyNative);
                 }
 
                 break;
             case CONTENT_TYPE:
 
-                HolderList HolderList = ((HolderList) holder);
-                final AudioModels m = audioModels.get(position);
+                HolderList holderList = (HolderList) holder;
 
                 String track = audioModels.get(position).getTrackName();
                 String track1 = audioModels.get(position).getTrackName1();
@@ -97,27 +96,27 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 boolean isLocked = audioModels.get(position).isLocked();
 
 
-                HolderList.trackTitle.setText(track);
-                HolderList.trackTitle1.setText(track1);
-                HolderList.trackTitle2.setText(track2);
-                HolderList.trackTitle3.setText(track3);
+                holderList.trackTitle.setText(track);
+                holderList.trackTitle1.setText(track1);
+                holderList.trackTitle2.setText(track2);
+                holderList.trackTitle3.setText(track3);
 
                 Glide.with(context)
-                        .load(m.getTrackName4())
+                        .load(track4)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .error(R.drawable.progress).into(HolderList.trackTitle4);
+                        .error(R.drawable.progress).into(holderList.trackTitle4);
                 // A track stays locked only if it is marked locked and the stored reward value for
                 // it does not equal its position; a match means it was unlocked.
                 isLocked = prefSettings.getAudioRewardVideo(track, track1, track2, track3, track4, position) != position && isLocked;
                 if (isLocked) {
 
-                    HolderList.trackLocked.setVisibility(View.VISIBLE);
-                    HolderList.trackFavourite.setVisibility(View.GONE);
-                    HolderList.trackPlay.setVisibility(View.GONE);
+                    holderList.trackLocked.setVisibility(View.VISIBLE);
+                    holderList.trackFavourite.setVisibility(View.GONE);
+                    holderList.trackPlay.setVisibility(View.GONE);
 
                     // Locked rows hide play and favourite and report the whole row tap as a locked
                     // click.
-                    HolderList.itemView.setOnClickListener(v -> {
+                    holderList.itemView.setOnClickListener(v -> {
                         Utils.setAnimationViews(v);
 
                         if (onPlayListListener != null) {
@@ -127,12 +126,12 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     });
 
                 } else {
-                    HolderList.trackLocked.setVisibility(View.GONE);
-                    HolderList.trackFavourite.setVisibility(View.VISIBLE);
-                    HolderList.trackPlay.setVisibility(View.VISIBLE);
-                    HolderList.itemView.setOnClickListener(null);
+                    holderList.trackLocked.setVisibility(View.GONE);
+                    holderList.trackFavourite.setVisibility(View.VISIBLE);
+                    holderList.trackPlay.setVisibility(View.VISIBLE);
+                    holderList.itemView.setOnClickListener(null);
 
-                    HolderList.trackPlay.setOnClickListener(v -> {
+                    holderList.trackPlay.setOnClickListener(v -> {
                         Utils.setAnimationViews(v);
 
                         if (onPlayListListener != null) {
@@ -140,13 +139,13 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
 
                     });
-                    HolderList.trackFavourite.setOnClickListener(v -> {
+                    holderList.trackFavourite.setOnClickListener(v -> {
                         Utils.setAnimationViews(v);
                         // Whether the track is a favourite is rechecked from the database at click
                         // time, so the toggle follows the stored state rather than the icon.
                         if (isBookmarked(track, trackPath)) {
 
-                            HolderList.trackFavourite.setImageResource(R.drawable.ic_favorite_border);
+                            holderList.trackFavourite.setImageResource(R.drawable.ic_favorite_border);
                             favouriteList = databaseHelper.getFavouriteList();
                             databaseHelper.deleteFavourite(track, track1, track2, track3, track4, trackPath);
 
@@ -154,7 +153,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         } else {
                             favouriteList = databaseHelper.getFavouriteList();
-                            HolderList.trackFavourite.setImageResource(R.drawable.ic_favorite);
+                            holderList.trackFavourite.setImageResource(R.drawable.ic_favorite);
                             databaseHelper.addFavourite(track, track1, track2, track3, track4, trackPath);
                             Toast.makeText(context, context.getString(R.string.add_favourite) + " " + track + " " + context.getString(R.string.add_favourite_to), Toast.LENGTH_SHORT).show();
 
@@ -164,9 +163,9 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     //this is for existing arraylist (database set)
                     if (isBookmarked(track, trackPath)) {
-                        HolderList.trackFavourite.setImageResource(R.drawable.ic_favorite);
+                        holderList.trackFavourite.setImageResource(R.drawable.ic_favorite);
                     } else {
-                        HolderList.trackFavourite.setImageResource(R.drawable.ic_favorite_border);
+                        holderList.trackFavourite.setImageResource(R.drawable.ic_favorite_border);
                     }
                 }
 
