@@ -26,13 +26,13 @@ public class HolderList extends RecyclerView.ViewHolder {
     public HolderList(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_list, parent, false));
 
-        trackTitle = (TextView) itemView.findViewById(R.id.trackTitle);
-        trackTitle1 = (TextView) itemView.findViewById(R.id.trackTitle1);
-        trackTitle2 = (TextView) itemView.findViewById(R.id.trackTitle2);
-        trackTitle3 = (TextView) itemView.findViewById(R.id.trackTitle3);
-        trackTitle4 = (ImageView) itemView.findViewById(R.id.trackTitle4);
-        trackFavourite = (ImageView) itemView.findViewById(R.id.trackFavourite);
-        trackPlay = (ConstraintLayout) itemView.findViewById(R.id.trackPlay);
-        trackLocked = (ConstraintLayout) itemView.findViewById(R.id.trackLocked);
+        trackTitle = itemView.findViewById(R.id.trackTitle);
+        trackTitle1 = itemView.findViewById(R.id.trackTitle1);
+        trackTitle2 = itemView.findViewById(R.id.trackTitle2);
+        trackTitle3 = itemView.findViewById(R.id.trackTitle3);
+        trackTitle4 = itemView.findViewById(R.id.trackTitle4);
+        trackFavourite = itemView.findViewById(R.id.trackFavourite);
+        trackPlay = itemView.findViewById(R.id.trackPlay);
+        trackLocked = itemView.findViewById(R.id.trackLocked);
     }
 }

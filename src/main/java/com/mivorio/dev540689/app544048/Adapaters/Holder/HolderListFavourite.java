@@ -21,11 +21,11 @@ public class HolderListFavourite extends RecyclerView.ViewHolder {
     public HolderListFavourite(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.item_favourite, parent, false));
 
-        trackTitle =  (TextView) itemView.findViewById(R.id.trackTitle);
-        trackTitle1 = (TextView) itemView.findViewById(R.id.trackTitle1);
-        trackTitle4 =  (ImageView) itemView.findViewById(R.id.trackTitle4);
-        trackTitle2 = (TextView) itemView.findViewById(R.id.trackTitle2);
-        trackTitle3 = (TextView) itemView.findViewById(R.id.trackTitle3);
-        trackRemove = (ImageView) itemView.findViewById(R.id.trash);
+        trackTitle = itemView.findViewById(R.id.trackTitle);
+        trackTitle1 = itemView.findViewById(R.id.trackTitle1);
+        trackTitle4 = itemView.findViewById(R.id.trackTitle4);
+        trackTitle2 = itemView.findViewById(R.id.trackTitle2);
+        trackTitle3 = itemView.findViewById(R.id.trackTitle3);
+        trackRemove = itemView.findViewById(R.id.trash);
     }
 }
