@@ -201,7 +201,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         favouriteList = databaseHelper.getFavouriteList();
         if (favouriteList != null) {
             for (int i = 0; i < favouriteList.size(); i++) {
-                if (favouriteList.get(i).getALlFavourite().equals(track + trackPath)) {
+                if (favouriteList.get(i).getAllFavourite().equals(track + trackPath)) {
                     isbookmark = true;
                 }
             }

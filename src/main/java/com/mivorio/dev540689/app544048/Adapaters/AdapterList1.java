@@ -184,7 +184,7 @@ public class AdapterList1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         favouriteList1 = databaseHelperFav.getFavouriteList();
         if (favouriteList1 != null) {
             for (int i = 0; i < favouriteList1.size(); i++) {
-                if (favouriteList1.get(i).getALlFavourite().equals(trackName + trackPath)) {
+                if (favouriteList1.get(i).getAllFavourite().equals(trackName + trackPath)) {
                     isFavorite = true;
                 }
             }

@@ -48,5 +48,5 @@ public class AudioFavourite {
     /**
      * Returns the combined name-plus-path string built in the constructor.
      */
-    public String getALlFavourite(){return favourite;}
+    public String getAllFavourite(){return favourite;}
 }
