@@ -35,7 +35,7 @@ public class AdManager {
 
     private final Activity activity;
 
-    private final ApplicationPrefs prefSettings;
+    private final ApplicationPrefs applicationPrefs;
 
     private AdMobManager adMobManager;
     private FacebookManager facebookManager;
@@ -48,10 +48,10 @@ public class AdManager {
 
     public AdManager(Activity activity) {
         this.activity = activity;
-        prefSettings = new ApplicationPrefs(activity.getApplicationContext());
+        applicationPrefs = new ApplicationPrefs(activity.getApplicationContext());
         // The interval is read once, so a change to the pref applies only to managers created
         // later.
-        interval = prefSettings.getAdInterval();
+        interval = applicationPrefs.getAdInterval();
         initializeNetwork();
     }
 
@@ -65,16 +65,16 @@ public class AdManager {
 
     public void buildBanner() {
         if (isBannerNetwork(ADMOB)) {
-            if (!prefSettings.getAdMobBanner().isEmpty()) {
-                adMobManager.buildBannerAd(prefSettings.getAdMobBanner());
+            if (!applicationPrefs.getAdMobBanner().isEmpty()) {
+                adMobManager.buildBannerAd(applicationPrefs.getAdMobBanner());
             }
         } else if (isBannerNetwork(FACEBOOK)) {
-            if (!prefSettings.getFacebookBanner().isEmpty()) {
-                facebookManager.buildBannerFacebook(prefSettings.getFacebookBanner());
+            if (!applicationPrefs.getFacebookBanner().isEmpty()) {
+                facebookManager.buildBannerFacebook(applicationPrefs.getFacebookBanner());
             }
         } else if (isBannerNetwork(APPLOVIN)) {
-            if (!prefSettings.getApplovinBanner().isEmpty()) {
-                applovinManager.buildBannerMAX(prefSettings.getApplovinBanner());
+            if (!applicationPrefs.getApplovinBanner().isEmpty()) {
+                applovinManager.buildBannerMAX(applicationPrefs.getApplovinBanner());
             }
         } else {
             // An unknown banner network hides the banner container. The try covers layouts that
@@ -89,16 +89,16 @@ public class AdManager {
 
     public void buildNative() {
         if (isNativeNetwork(ADMOB)) {
-            if (!prefSettings.getAdMobNative().isEmpty()) {
-                adMobManager.buildNativeAd(prefSettings.getAdMobNative());
+            if (!applicationPrefs.getAdMobNative().isEmpty()) {
+                adMobManager.buildNativeAd(applicationPrefs.getAdMobNative());
             }
         } else if (isNativeNetwork(FACEBOOK)) {
-            if (!prefSettings.getFacebookNative().isEmpty()) {
-                facebookManager.buildNativeFacebook(prefSettings.getFacebookNative());
+            if (!applicationPrefs.getFacebookNative().isEmpty()) {
+                facebookManager.buildNativeFacebook(applicationPrefs.getFacebookNative());
             }
         } else if (isNativeNetwork(APPLOVIN)) {
-            if (!prefSettings.getApplovinNative().isEmpty()) {
-                applovinManager.buildNativeAd(prefSettings.getApplovinNative());
+            if (!applicationPrefs.getApplovinNative().isEmpty()) {
+                applovinManager.buildNativeAd(applicationPrefs.getApplovinNative());
             }
         } else {
             try {
@@ -109,24 +109,24 @@ public class AdManager {
     }
 
 
-    public void buildNativeRecyclerview(TemplateView mTemplateView, FrameLayout mFrameLayout,
-                                        RelativeLayout mRelativeLayout, RelativeLayout mRelativeLayout2) {
+    public void buildNativeRecyclerview(TemplateView templateView, FrameLayout frameLayout,
+                                        RelativeLayout shimmer, RelativeLayout bodyNative) {
         if (isNativeNetwork(ADMOB)) {
-            if (!prefSettings.getAdMobNative().isEmpty()) {
-                adMobManager.buildNativeAdItemViews(prefSettings.getAdMobNative(), mTemplateView, mRelativeLayout);
+            if (!applicationPrefs.getAdMobNative().isEmpty()) {
+                adMobManager.buildNativeAdItemViews(applicationPrefs.getAdMobNative(), templateView, shimmer);
             }
         } else if (isNativeNetwork(FACEBOOK)) {
-            if (!prefSettings.getFacebookNative().isEmpty()) {
-                facebookManager.buildNativeFacebookItemViews(prefSettings.getFacebookNative(), mFrameLayout, mRelativeLayout);
+            if (!applicationPrefs.getFacebookNative().isEmpty()) {
+                facebookManager.buildNativeFacebookItemViews(applicationPrefs.getFacebookNative(), frameLayout, shimmer);
             }
         } else if (isNativeNetwork(APPLOVIN)) {
-            if (!prefSettings.getApplovinNative().isEmpty()) {
-                applovinManager.buildNativeAdItemViews(prefSettings.getApplovinNative(), mFrameLayout, mRelativeLayout);
+            if (!applicationPrefs.getApplovinNative().isEmpty()) {
+                applovinManager.buildNativeAdItemViews(applicationPrefs.getApplovinNative(), frameLayout, shimmer);
             }
         } else {
             // An unknown native network collapses the item's ad container.
             try {
-                mRelativeLayout2.setVisibility(View.GONE);
+                bodyNative.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
@@ -138,23 +138,23 @@ public class AdManager {
      * three networks.
      */
     public boolean isNativeNetworkAvailable() {
-        return !prefSettings.getNativeNetwork().isEmpty() || isNativeNetwork(ADMOB)
+        return !applicationPrefs.getNativeNetwork().isEmpty() || isNativeNetwork(ADMOB)
                 || isNativeNetwork(FACEBOOK) || isNativeNetwork(APPLOVIN);
     }
 
 
     public void buildInterstitial() {
         if (isInterstitialNetwork(ADMOB)) {
-            if (!prefSettings.getAdMobInterstitial().isEmpty()) {
-                adMobManager.buildInterstitialAd(prefSettings.getAdMobInterstitial());
+            if (!applicationPrefs.getAdMobInterstitial().isEmpty()) {
+                adMobManager.buildInterstitialAd(applicationPrefs.getAdMobInterstitial());
             }
         } else if (isInterstitialNetwork(FACEBOOK)) {
-            if (!prefSettings.getFacebookInterstitial().isEmpty()) {
-                facebookManager.buildInterstitialFacebook(prefSettings.getFacebookInterstitial());
+            if (!applicationPrefs.getFacebookInterstitial().isEmpty()) {
+                facebookManager.buildInterstitialFacebook(applicationPrefs.getFacebookInterstitial());
             }
         } else if (isInterstitialNetwork(APPLOVIN)) {
-            if (!prefSettings.getApplovinInterstitial().isEmpty()) {
-                applovinManager.buildInterstitialMAX(prefSettings.getApplovinInterstitial());
+            if (!applicationPrefs.getApplovinInterstitial().isEmpty()) {
+                applovinManager.buildInterstitialMAX(applicationPrefs.getApplovinInterstitial());
             }
         }
     }
@@ -166,7 +166,7 @@ public class AdManager {
      */
     public void buildRewardVideo() {
         if (isRewardNetwork(ADMOB)) {
-            adMobManager.buildRewardVideoAd(prefSettings.getAdMobReward());
+            adMobManager.buildRewardVideoAd(applicationPrefs.getAdMobReward());
 
             adMobManager.setOnRewardMobListener(new OnRewardMobListener() {
                 @Override
@@ -199,7 +199,7 @@ public class AdManager {
             });
 
         } else if (isRewardNetwork(FACEBOOK)) {
-            facebookManager.buildRewardFacebook(prefSettings.getFacebookReward());
+            facebookManager.buildRewardFacebook(applicationPrefs.getFacebookReward());
             facebookManager.setOnRewardFacebookListener(new OnRewardFacebookListener() {
                 @Override
                 public void onAdRewardLoaded() {
@@ -230,7 +230,7 @@ public class AdManager {
                 }
             });
         } else if (isRewardNetwork(APPLOVIN)) {
-            applovinManager.buildRewardVideoAd(prefSettings.getApplovinReward());
+            applovinManager.buildRewardVideoAd(applicationPrefs.getApplovinReward());
             applovinManager.setOnRewardApplovinEarned(new OnRewardApplovinEarned() {
                 @Override
                 public void onApplovinRewardLoaded() {
@@ -327,19 +327,19 @@ public class AdManager {
 
 
     private boolean isBannerNetwork(String network) {
-        return prefSettings.getBannerNetwork().equalsIgnoreCase(network);
+        return applicationPrefs.getBannerNetwork().equalsIgnoreCase(network);
     }
 
     private boolean isInterstitialNetwork(String network) {
-        return prefSettings.getInterstitialNetwork().equalsIgnoreCase(network);
+        return applicationPrefs.getInterstitialNetwork().equalsIgnoreCase(network);
     }
 
     private boolean isNativeNetwork(String network) {
-        return prefSettings.getNativeNetwork().equalsIgnoreCase(network);
+        return applicationPrefs.getNativeNetwork().equalsIgnoreCase(network);
     }
 
     private boolean isRewardNetwork(String network) {
-        return prefSettings.getRewardNetwork().equalsIgnoreCase(network);
+        return applicationPrefs.getRewardNetwork().equalsIgnoreCase(network);
     }
 
 
