@@ -8,8 +8,8 @@ public class Config {
     public static int SPLASH_TIME = 3;
 
     /**
-     * Row count used by the native list timer; a compile-time constant, so changing it needs a
-     * rebuild.
+     * Tracks between two native ad rows in a track list; a compile-time constant, so changing it
+     * needs a rebuild.
      */
     public static final int NATIVE_TIMER_LIST_ROWS = 10;
 

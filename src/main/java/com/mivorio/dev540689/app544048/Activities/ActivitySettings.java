@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.mivorio.dev540689.app544048.BuildConfig;
 import com.mivorio.dev540689.app544048.Helper.Utils;
 import com.mivorio.dev540689.app544048.R;
 
@@ -78,8 +79,8 @@ public class ActivitySettings extends AppCompatActivity {
     }
 
     /**
-     * Binds the About overlay and wires both close paths; the version label appends a fixed "
-     * 3.0.0" to the localized prefix.
+     * Binds the About overlay and wires both close paths; the version label appends the build's
+     * version name to the localized prefix.
      */
     public void initAboutDialog() {
         lytDialogAbout = findViewById(R.id.lyt_dialog_about);
@@ -88,7 +89,7 @@ public class ActivitySettings extends AppCompatActivity {
         lyt_panel_view_about.setBackgroundColor(getResources().getColor(R.color.semiTransparentColor));
         lyt_panel_dialog_about.setBackgroundResource(R.drawable.bouton_home);
         TextView txt_app_version = findViewById(R.id.txt_app_version);
-        String version = getString(R.string.version) + " 3.0.0";
+        String version = getString(R.string.version) + " " + BuildConfig.VERSION_NAME;
         txt_app_version.setText(version);
         // Tapping the dimmed backdrop closes the overlay immediately, while the exit button waits
         // 300 ms first.

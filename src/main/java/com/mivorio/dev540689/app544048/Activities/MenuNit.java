@@ -38,7 +38,7 @@ public class MenuNit extends AppCompatActivity {
             Utils.setAnimationViews(view);
             Intent intent = new Intent(getApplicationContext(), mList.class);
             // Each list screen gets EXTRA_LIST_STATUS set to true.
-            intent.putExtra("EXTRA_LIST_STATUS", true);
+            intent.putExtra(mList2.EXTRA_LIST_STATUS, true);
             if (adManager != null) {
                 // The intent is started from the callback, so opening waits for the interstitial
                 // step.
@@ -50,7 +50,7 @@ public class MenuNit extends AppCompatActivity {
         online1.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
             Intent intent = new Intent(getApplicationContext(), mList1.class);
-            intent.putExtra("EXTRA_LIST_STATUS", true);
+            intent.putExtra(mList2.EXTRA_LIST_STATUS, true);
             if (adManager != null) {
                 adManager.showInterstitial(view, () -> startActivity(intent));
             } else {
@@ -60,7 +60,7 @@ public class MenuNit extends AppCompatActivity {
         online2.setOnClickListener(view -> {
             Utils.setAnimationViews(view);
             Intent intent = new Intent(getApplicationContext(), mList2.class);
-            intent.putExtra("EXTRA_LIST_STATUS", true);
+            intent.putExtra(mList2.EXTRA_LIST_STATUS, true);
             if (adManager != null) {
                 adManager.showInterstitial(view, () -> startActivity(intent));
             } else {

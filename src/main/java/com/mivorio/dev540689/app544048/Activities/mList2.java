@@ -258,7 +258,7 @@ public class mList2 extends AppCompatActivity {
                 if (playList.size() > 0) {
                     int counter = 0;
                     for (int i = 0; i < playList.size(); i++) {
-                        if (counter == 10) {
+                        if (counter == Config.NATIVE_TIMER_LIST_ROWS) {
                             mLists.add(new AudioModels(true));
                             counter = 0;
                         }
