@@ -57,10 +57,10 @@ public class ActivitySplash extends AppCompatActivity {
         retry.setOnClickListener(view -> makeConnectionAds(Config.ONLINE_LINK));
     }
 
-    private void makeConnectionAds(String Online) {
+    private void makeConnectionAds(String onlineLink) {
         loading.setVisibility(View.VISIBLE);
         failed.setVisibility(View.GONE);
-        link = Online;
+        link = onlineLink;
         ConnectionHelper connectionHelper;
         // An empty link makes the helper get null instead of a URL; a null Config.ONLINE_LINK
         // would throw here.

@@ -143,13 +143,13 @@ public class mList extends AppCompatActivity {
         alertDialog.show();
         Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayout lnrWatch = view.findViewById(R.id.lnr_watch);
-        lnrWatch.setOnClickListener(view1 -> {
+        lnrWatch.setOnClickListener(v -> {
             lnrWatch.setVisibility(View.GONE);
             view.findViewById(R.id.lnr_loading).setVisibility(View.VISIBLE);
             lnrWatch.setClickable(false);
             adManager.buildRewardVideo();
         });
-        view.findViewById(R.id.close).setOnClickListener(view1 -> alertDialog.dismiss());
+        view.findViewById(R.id.close).setOnClickListener(v -> alertDialog.dismiss());
         adManager.setOnRewardAdapter(new OnRewardAdapter() {
             @Override
             public void onAdapterRewardLoaded() {

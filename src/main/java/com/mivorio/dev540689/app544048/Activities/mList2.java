@@ -176,8 +176,8 @@ public class mList2 extends AppCompatActivity {
         failed.setVisibility(View.GONE);
         new ConnectionHelper(mList2.this, Config.ONLINE_LINK).setOnConnectionListener(new OnConnectionListener() {
             @Override
-            public void onConnectionSuccessful(List<AudioModels> playLists, List<AudioModels> favorite,
-                                               List<AudioModels> recently, List<AppsModels> appList) {
+            public void onConnectionSuccessful(List<AudioModels> playLists, List<AudioModels> playList_1,
+                                               List<AudioModels> playList_2, List<AppsModels> appList) {
                 if (playLists != null) {
                     playList = playLists;
                     currentPlayList.clear();
@@ -299,7 +299,7 @@ public class mList2 extends AppCompatActivity {
         lnrLoading.setVisibility(View.GONE);
 
         lnrWatch.setClickable(true);
-        lnrWatch.setOnClickListener(view1 -> {
+        lnrWatch.setOnClickListener(v -> {
             lnrWatch.setVisibility(View.GONE);
             lnrLoading.setVisibility(View.VISIBLE);
             // Clickable is turned off after the first tap so that more taps do not request extra
@@ -315,7 +315,7 @@ public class mList2 extends AppCompatActivity {
         });
 
         View relative_close = view.findViewById(R.id.close);
-        relative_close.setOnClickListener(view12 -> {
+        relative_close.setOnClickListener(v -> {
             try {
                 if (!isFinishing()) {
                     alertDialog.dismiss();
