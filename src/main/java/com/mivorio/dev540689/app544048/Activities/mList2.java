@@ -94,8 +94,8 @@ public class mList2 extends AppCompatActivity {
             Utils.setAnimationViews(view);
         });
 
-        TextView toolbar_Title = findViewById(R.id.toolbar_title);
-        toolbar_Title.setText(R.string.text2_Player);
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
+        toolbarTitle.setText(R.string.text2_Player);
 
         // The online list is fetched only when ActivitySplash.onlinePlayList is empty. Otherwise
         // the cached list becomes currentPlayList and the static playList is shown.
